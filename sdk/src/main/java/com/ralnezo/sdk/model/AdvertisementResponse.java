@@ -1,0 +1,11 @@
+package com.ralnezo.sdk.model;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+@Data
+@EqualsAndHashCode(callSuper = true)
+public class AdvertisementResponse extends GadResponse {
+
+	public Advertisement advertisement;
+}

@@ -1,0 +1,7 @@
+package com.ralnezo.sdk.model;
+
+import lombok.Data;
+
+@Data
+public class ExAdvertisement {
+}
