@@ -47,9 +47,9 @@ public class GadListFragment extends BaseFragment implements AdvertisementAdapte
     public final BannerAdapter bannerAdapter = new BannerAdapter();
     /**
      * The list as the server answered it. The screen shows it less hidden ads and ads whose target
-     * does not admit the user.
+     * does not admit the user. Null until the first answer arrives.
      */
-    public List<Advertisement> advertisements = new ArrayList<>();
+    public List<Advertisement> advertisements;
     public final List<Filter> filters = new ArrayList<>();
 
     @Nullable
@@ -140,6 +140,9 @@ public class GadListFragment extends BaseFragment implements AdvertisementAdapte
     }
 
     private void showAdvertisements() {
+        if (advertisements == null) {
+            return;
+        }
         List<String> hidden = viewModel.getHiddenList().getValue();
         Target target = viewModel.getUserInfo();
         List<Advertisement> shown = Stream.of(advertisements)
