@@ -154,9 +154,12 @@ public class AdDetailFragment extends BaseFragment {
                 viewModel.setCurrentAdvertisement(advertisementResponse.getAdvertisement());
 
                 // In API mode the join starts as soon as the ad arrives. joinAdvertisement does
-                // nothing while the advertisement field is still null.
+                // nothing while the advertisement field is still null. Otherwise the hidden
+                // detail is shown.
                 if (viewModel.isApiMode()) {
                     joinAdvertisement();
+                } else {
+                    requireActivity().findViewById(R.id.fragment).setVisibility(View.VISIBLE);
                 }
             });
         } else {
