@@ -425,6 +425,7 @@ public final class AdServer {
         reward.add("media", mediaJson(mediaKey));
         reward.add("advertisement", ad.deepCopy());
         reward.addProperty("created_at", TIME.format(Instant.now()));
+        reward.add("updated_at", reward.get("created_at"));
         u.rewards.put(adKey, reward);
         u.joins.computeIfAbsent(adKey, k -> joinItem(ad, 0)).addProperty("status", 1);
         if (adid != null) {
