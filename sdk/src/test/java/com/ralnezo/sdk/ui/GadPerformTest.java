@@ -2,6 +2,7 @@ package com.ralnezo.sdk.ui;
 
 import static com.ralnezo.sdk.GadTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -89,5 +90,15 @@ public class GadPerformTest {
         ShadowLooper.idleMainLooper();
         assertNull(perform());
         assertTrue(GadTestSupport.server.rewards(GadTestSupport.MEDIA, GadTestSupport.USER).isEmpty());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void apiModeOfferJoinsAtOnceAndLeavingItFinishes() {
+        activity = AdDetailTest.open(null, AdDetailTest.args("ad-participation", true));
+        waitUntil(() -> perform() != null && perform().advertisement != null);
+        back().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(activity.isFinishing());
     }
 }

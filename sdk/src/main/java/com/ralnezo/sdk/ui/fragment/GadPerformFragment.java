@@ -102,6 +102,15 @@ public class GadPerformFragment extends BaseFragment {
         requireActivity().onBackPressed();
     }
 
+    @Override
+    public void onDestroy() {
+        // In API mode the detail stays hidden, so leaving the offer ends the activity.
+        if (null != viewModel && viewModel.isApiMode()) {
+            requireActivity().finish();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Called by the offer page: window.gad.complete().
      */
