@@ -136,10 +136,6 @@ public final class AdServer {
         executor.shutdownNow();
     }
 
-    public int port() {
-        return port;
-    }
-
     /** Forgets everything the server has been sent. */
     public synchronized void reset() {
         users.clear();
@@ -329,7 +325,7 @@ public final class AdServer {
                 return reply(CODE_OK, "");
             case "POST publish":
                 if (!ads.containsKey(f.get("key"))) {
-                    return reply(UNKNOWN_AD, "광고를 찾을 수 없습니다.");
+                    return unknownAd();
                 }
                 published.add(f.get("key"));
                 return reply(CODE_OK, "");
@@ -459,9 +455,9 @@ public final class AdServer {
         }
         JsonObject mission = new JsonObject();
         mission.addProperty("id", String.valueOf(nextId++));
-        mission.addProperty("email", f.get("text") != null ? f.get("text") : f.get("email"));
+        mission.addProperty("email", f.get("text"));
         mission.addProperty("status", 0);
-        mission.addProperty("comment", f.get("aux") != null ? f.get("aux") : f.get("memo"));
+        mission.addProperty("comment", f.get("aux"));
         mission.addProperty("upload", String.valueOf(images));
         mission.addProperty("uid", uid);
         mission.add("media", mediaJson(mediaKey));
@@ -480,7 +476,7 @@ public final class AdServer {
             return unknownMedia();
         }
         if (adKey != null && !adKey.isEmpty() && !ads.containsKey(adKey)) {
-            return reply(UNKNOWN_AD, "광고를 찾을 수 없습니다.");
+            return unknownAd();
         }
         if (message == null || message.trim().isEmpty()) {
             return reply(EMPTY_MESSAGE, "문의 내용을 입력해 주세요.");
@@ -490,7 +486,7 @@ public final class AdServer {
         inquiry.addProperty("media", mediaKey);
         inquiry.addProperty("advertisement", adKey);
         inquiry.addProperty("uid", f.get("uid"));
-        inquiry.addProperty("adid", f.get("adid") != null ? f.get("adid") : f.headers().get("gad-aid"));
+        inquiry.addProperty("adid", f.headers().get("gad-aid"));
         inquiry.addProperty("email", f.get("email"));
         inquiry.addProperty("message", message);
         inquiry.addProperty("status", 0);
@@ -532,7 +528,7 @@ public final class AdServer {
 
     private static JsonObject script(String script) {
         if (script == null) {
-            return reply(UNKNOWN_AD, "광고를 찾을 수 없습니다.");
+            return unknownAd();
         }
         JsonObject r = reply(CODE_OK, "");
         r.addProperty("script", script);
@@ -545,7 +541,11 @@ public final class AdServer {
         if (!media.containsKey(f.get("media"))) {
             return unknownMedia();
         }
-        return ads.containsKey(f.get("key")) ? null : reply(UNKNOWN_AD, "광고를 찾을 수 없습니다.");
+        return ads.containsKey(f.get("key")) ? null : unknownAd();
+    }
+
+    private static JsonObject unknownAd() {
+        return reply(UNKNOWN_AD, "광고를 찾을 수 없습니다.");
     }
 
     private static JsonObject unknownMedia() {
