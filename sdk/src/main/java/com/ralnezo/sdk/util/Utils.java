@@ -52,10 +52,11 @@ public final class Utils {
     }
 
     /**
-     * Disables the tapped view against a second tap.
+     * Disables the tapped view against a second tap for a moment, one second.
      */
     public static void onViewClicked(View view) {
         view.setEnabled(false);
+        view.postDelayed(() -> view.setEnabled(true), 1000);
     }
 
     /**

@@ -151,7 +151,10 @@ public class AdDetailTest {
         assertEquals("market://details?id=com.example.game", store.getDataString());
         assertEquals(text(R.string.reward_confirm), detail(a).adDetailBinding.join.getText().toString());
 
+        assertEquals(text(R.string.error_msg_package_not_found), toastAfter(() -> join(a)));
         install("com.example.game");
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertTrue(detail(a).adDetailBinding.join.isEnabled());
         join(a);
         assertEquals("com.example.game", started(a).getComponent().getPackageName());
         waitUntil(a::isFinishing);
