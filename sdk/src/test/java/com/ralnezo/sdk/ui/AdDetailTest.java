@@ -104,18 +104,20 @@ public class AdDetailTest {
         return app.getString(id);
     }
 
-    private void install(String pkg) throws Exception {
+    private void install(String pkg, boolean launcher) throws Exception {
         ShadowPackageManager pm = shadowOf(app.getPackageManager());
         PackageInfo info = new PackageInfo();
         info.packageName = pkg;
         info.applicationInfo = new ApplicationInfo();
         info.applicationInfo.packageName = pkg;
         pm.installPackage(info);
-        ComponentName main = new ComponentName(pkg, pkg + ".Main");
-        pm.addActivityIfNotPresent(main);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-        filter.addCategory(Intent.CATEGORY_LAUNCHER);
-        pm.addIntentFilterForActivity(main, filter);
+        if (launcher) {
+            ComponentName main = new ComponentName(pkg, pkg + ".Main");
+            pm.addActivityIfNotPresent(main);
+            IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+            filter.addCategory(Intent.CATEGORY_LAUNCHER);
+            pm.addIntentFilterForActivity(main, filter);
+        }
     }
 
     @Test
@@ -152,7 +154,7 @@ public class AdDetailTest {
         assertEquals(text(R.string.reward_confirm), detail(a).adDetailBinding.join.getText().toString());
 
         assertEquals(text(R.string.error_msg_package_not_found), toastAfter(() -> join(a)));
-        install("com.example.game");
+        install("com.example.game", true);
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         assertTrue(detail(a).adDetailBinding.join.isEnabled());
         join(a);
@@ -180,12 +182,24 @@ public class AdDetailTest {
         assertFalse(a.isFinishing() || b.isFinishing());
 
         // Installed before the join: completed locally, closed, the server not asked.
-        install("com.example.game");
+        install("com.example.game", true);
         GadDialogActivity c = open(fetch("ad-install"), null);
         assertEquals("이미 설치된 어플리케이션 입니다.", toastAfter(() -> join(c)));
         assertTrue(c.isFinishing());
         assertTrue(repo.getLocalCompleteList().getValue().contains("ad-install"));
         assertNull(shadowOf(c).getNextStartedActivity());
+    }
+
+    @Test
+    public void anInstalledAppWithNoLauncherActivityStillRequestsCompletion() throws Exception {
+        GadDialogActivity a = open(fetch("ad-launch"), null);
+        join(a);
+        started(a);
+        install("com.example.shop", false);
+        join(a);
+        waitUntil(a::isFinishing);
+        assertNull(shadowOf(a).getNextStartedActivity());
+        assertEquals(text(R.string.msg_ad_complete), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -18,6 +18,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.gson.Gson;
 import com.ralnezo.sdk.Gad;
 import com.ralnezo.sdk.GadTestSupport;
 import com.ralnezo.sdk.R;
@@ -38,6 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -134,8 +136,16 @@ public class GadListTest {
         assertTrue(keys(f.adapter.advertisements).contains("ad-install-target"));
         assertFalse(keys(f.adapter.advertisements).contains("ad-survey"));
 
+        // A reloaded ad that keeps its key but changes its data is bound again.
+        row(f, "ad-launch");
+        List<Advertisement> reloaded = new ArrayList<>(f.advertisements);
+        int i = keys(reloaded).indexOf("ad-launch");
+        reloaded.set(i, new Gson().fromJson(new Gson().toJson(reloaded.get(i)), Advertisement.class));
+        reloaded.get(i).setTitle("Example Shop 실행 (2배)");
+        f.advertisements = reloaded;
         row(f, "ad-install").hide.performClick();
         waitUntil(() -> !keys(f.adapter.advertisements).contains("ad-install"));
+        assertEquals("Example Shop 실행 (2배)", row(f, "ad-launch").title.getText().toString());
         assertFalse(keys(open(null).adapter.advertisements).contains("ad-install"));
 
         start(new Intent(app, GadActivity.class).putExtra("destination", "GadHelpDeskFragment"))

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,6 +44,7 @@ import javax.imageio.ImageIO;
 public class HelpDeskTest {
     Application app;
     GadRepository repo;
+    ActivityController<GadActivity> controller;
     GadActivity activity;
     InquiryFragment inquiry;
     MissionListFragment missions;
@@ -55,10 +58,18 @@ public class HelpDeskTest {
     }
 
     void open() {
-        activity = Robolectric.buildActivity(GadActivity.class,
-                new Intent(app, GadActivity.class).putExtra("destination", "GadHelpDeskFragment")).setup().get();
-        waitUntil(() -> activity.getSupportFragmentManager().getFragments().size() == 4);
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+        controller = Robolectric.buildActivity(GadActivity.class,
+                new Intent(app, GadActivity.class).putExtra("destination", "GadHelpDeskFragment")).setup();
+        findPages();
+    }
+
+    /** The pages live in the help desk's own fragment manager. */
+    void findPages() {
+        activity = controller.get();
+        FragmentManager pages = activity.getSupportFragmentManager().findFragmentByTag("GadHelpDeskFragment")
+                .getChildFragmentManager();
+        waitUntil(() -> pages.getFragments().size() == 3);
+        for (Fragment f : pages.getFragments()) {
             if (f instanceof InquiryFragment) inquiry = (InquiryFragment) f;
             if (f instanceof MissionListFragment) missions = (MissionListFragment) f;
             if (f instanceof RewardListFragment) rewards = (RewardListFragment) f;
@@ -158,6 +169,15 @@ public class HelpDeskTest {
         waitUntil(() -> repo.getHiddenList().getValue().isEmpty());
         waitUntil(() -> true);
         assertTrue(server.inquiries().isEmpty());
+    }
+
+    @Test
+    public void recreatingTheHelpDeskLeavesNoStalePages() {
+        open();
+        controller.recreate();
+        findPages();
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
+        waitUntil(() -> rewards.binding.empty.getVisibility() == View.VISIBLE);
     }
 
     @Test

@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -121,9 +122,10 @@ public class MissionTest {
 
         GadActivity desk = Robolectric.buildActivity(GadActivity.class,
                 new Intent(app, GadActivity.class).putExtra("destination", "GadHelpDeskFragment")).setup().get();
-        waitUntil(() -> desk.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MissionListFragment
+        FragmentManager pages = desk.getSupportFragmentManager().findFragmentByTag("GadHelpDeskFragment").getChildFragmentManager();
+        waitUntil(() -> pages.getFragments().stream().anyMatch(f -> f instanceof MissionListFragment
                 && ((MissionListFragment) f).missionListBinding.missionList.getChildCount() > 0));
-        MissionListFragment list = (MissionListFragment) desk.getSupportFragmentManager().getFragments().stream()
+        MissionListFragment list = (MissionListFragment) pages.getFragments().stream()
                 .filter(f -> f instanceof MissionListFragment).findFirst().get();
         View row = list.missionListBinding.missionList.getChildAt(0);
         assertEquals("리뷰 작성 미션", ((TextView) row.findViewById(R.id.campaign)).getText().toString());

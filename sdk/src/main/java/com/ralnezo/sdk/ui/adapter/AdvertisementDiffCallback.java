@@ -39,8 +39,8 @@ public final class AdvertisementDiffCallback extends DiffUtil.Callback {
 
     @Override
     public final boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
-        // Matching keys always count as unchanged, so those rows are not rebound.
-        return true;
+        // Rows whose advertisement data changed are rebound.
+        return adapter.advertisements.get(oldItemPosition).equals(newItems.get(newItemPosition));
     }
 
 }

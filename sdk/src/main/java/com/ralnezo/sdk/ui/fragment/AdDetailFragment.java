@@ -53,8 +53,8 @@ public class AdDetailFragment extends BaseFragment {
     public final View.OnClickListener openAppListener = this::launchApp;
 
     /**
-     * A null or empty package name shows a toast and stops. Completion is requested only after the
-     * launch intent for an installed package has been started.
+     * A null or empty package name shows a toast and stops. Completion is requested once the package
+     * is installed, after its launch intent, if it has one, has been started.
      */
     private void launchApp(View v) {
         Utils.onViewClicked(v);
@@ -79,7 +79,10 @@ public class AdDetailFragment extends BaseFragment {
         }
         if (isInstalled) {
             assert packageName != null;
-            startActivity(requireContext().getPackageManager().getLaunchIntentForPackage(packageName));
+            Intent launchIntent = requireContext().getPackageManager().getLaunchIntentForPackage(packageName);
+            if (launchIntent != null) {
+                startActivity(launchIntent);
+            }
             completeAdvertisement(advertisement);
         } else {
             Toast.makeText(requireContext(), R.string.error_msg_package_not_found, Toast.LENGTH_SHORT).show();

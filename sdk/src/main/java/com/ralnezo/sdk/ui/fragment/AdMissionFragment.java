@@ -34,7 +34,10 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -117,8 +120,7 @@ public class AdMissionFragment extends BaseFragment {
         Editable text = missionBinding.edit.getText();
 
         // Sized to the image count. A failed file creation breaks the loop, and an exception skips
-        // the remaining images; either way the later elements stay null and the array is submitted
-        // as is.
+        // the remaining images; either way the later elements stay null and nothing is submitted.
         MultipartBody.Part[] imageParts = new MultipartBody.Part[images.size()];
         try {
             for (int i = 0; i < images.size(); i++) {
@@ -132,10 +134,10 @@ public class AdMissionFragment extends BaseFragment {
                     ByteArrayOutputStream os = new ByteArrayOutputStream();
                     images.get(i).compress(Bitmap.CompressFormat.JPEG, 80, os);
                     byte[] byteArray = os.toByteArray();
-                    FileOutputStream fos = new FileOutputStream(cropFile);
-                    fos.write(byteArray);
-                    fos.flush();
-                    fos.close();
+                    try (FileOutputStream fos = new FileOutputStream(cropFile)) {
+                        fos.write(byteArray);
+                        fos.flush();
+                    }
 
                     RequestBody body = RequestBody.create(MediaType.parse("image/*"), cropFile);
                     imageParts[i] = MultipartBody.Part.createFormData("upload", cropFile.getName(), body);
@@ -147,6 +149,11 @@ public class AdMissionFragment extends BaseFragment {
         } catch (Exception e) {
             e.printStackTrace();
             Toast.makeText(getContext(), "이미지를 리사이징하는데 실패 했습니다.", Toast.LENGTH_SHORT).show();
+        }
+        if (Arrays.asList(imageParts).contains(null)) {
+            hideProgress();
+            missionBinding.confirm.setEnabled(true);
+            return;
         }
 
         missionViewModel.submitMission(
@@ -211,12 +218,15 @@ public class AdMissionFragment extends BaseFragment {
                         throw new FileNotFoundException("uri is null");
                     }
 
-                    Bitmap captureImage = BitmapFactory.decodeStream(requireContext().getContentResolver().openInputStream(uri));
+                    Bitmap captureImage;
+                    try (InputStream in = requireContext().getContentResolver().openInputStream(uri)) {
+                        captureImage = BitmapFactory.decodeStream(in);
+                    }
                     // Appended at the end, so the image fills the first free slot regardless of
                     // which empty slot was tapped.
                     images.add(Utils.resizeBitmap(captureImage));
                     refreshImages();
-                } catch (FileNotFoundException e) {
+                } catch (IOException e) {
                     e.printStackTrace();
                     Toast.makeText(getContext(), "이미지를 가져올 수 없습니다.", Toast.LENGTH_SHORT).show();
                 }

@@ -36,7 +36,7 @@ public class HelpDeskFragment extends Fragment {
         helpDeskBinding.toolbar.setNavigationOnClickListener(v -> requireActivity().onBackPressed());
         helpDeskBinding.toolbar.setTitle(R.string.help_desk);
         helpDeskBinding.toolbar.setTitleTextColor(Color.WHITE);
-        HelpDeskPagerAdapter pagerAdapter = new HelpDeskPagerAdapter(getParentFragmentManager());
+        HelpDeskPagerAdapter pagerAdapter = new HelpDeskPagerAdapter(getChildFragmentManager());
         // With only three pages, a limit of 2 keeps every page within range of the current one, so
         // none are destroyed while swiping.
         helpDeskBinding.pager.setOffscreenPageLimit(2);

@@ -34,6 +34,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 import okhttp3.MediaType;
@@ -219,10 +221,10 @@ public class InquiryFragment extends Fragment {
                     ByteArrayOutputStream os = new ByteArrayOutputStream();
                     image.compress(Bitmap.CompressFormat.JPEG, 80, os);
                     byte[] byteArray = os.toByteArray();
-                    FileOutputStream fos = new FileOutputStream(cropFile);
-                    fos.write(byteArray);
-                    fos.flush();
-                    fos.close();
+                    try (FileOutputStream fos = new FileOutputStream(cropFile)) {
+                        fos.write(byteArray);
+                        fos.flush();
+                    }
 
                     RequestBody body = RequestBody.create(MediaType.parse("image/*"), cropFile);
                     imageParts = MultipartBody.Part.createFormData("upload", cropFile.getName(), body);
@@ -275,8 +277,10 @@ public class InquiryFragment extends Fragment {
                         throw new FileNotFoundException("uri is null");
                     }
 
-                    Bitmap captureImage = BitmapFactory.decodeStream(
-                            requireContext().getContentResolver().openInputStream(uri));
+                    Bitmap captureImage;
+                    try (InputStream in = requireContext().getContentResolver().openInputStream(uri)) {
+                        captureImage = BitmapFactory.decodeStream(in);
+                    }
                     image = Utils.resizeBitmap(captureImage);
 
                     // "?" is shown when the name cannot be resolved: a scheme other than content
@@ -303,7 +307,7 @@ public class InquiryFragment extends Fragment {
                         filename = filename.substring(0, 14) + "..." + filename.substring(length - 7, length);
                     }
                     binding.upload.setText(getString(R.string.help_msg_upload_name, filename));
-                } catch (FileNotFoundException e) {
+                } catch (IOException e) {
                     e.printStackTrace();
                     Toast.makeText(getContext(), "이미지를 가져올 수 없습니다.", Toast.LENGTH_SHORT).show();
                 }
