@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.provider.Settings;
 
+import com.ralnezo.sdk.BuildConfig;
 import com.ralnezo.sdk.R;
 import com.ralnezo.sdk.filter.TextBuilders;
 import com.ralnezo.sdk.model.LiveDataCallAdapterFactory;
@@ -74,7 +75,7 @@ public final class ApiClient {
                     .newBuilder()
                     .addHeader("gad-package", packageName)
                     .addHeader("gad-code", code)
-                    .addHeader("gad-version", "0.6.5")
+                    .addHeader("gad-version", BuildConfig.VERSION_NAME)
                     .addHeader("gad-emulator", emulator)
                     .addHeader("gad-aid", androidId)
                     .addHeader("gad-widevine", widevineId)

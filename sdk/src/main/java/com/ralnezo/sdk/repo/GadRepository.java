@@ -25,6 +25,7 @@ import com.ralnezo.sdk.model.JoinListResponse;
 import com.ralnezo.sdk.model.JoinResponse;
 import com.ralnezo.sdk.model.MissionListResponse;
 import com.ralnezo.sdk.model.MissionResponse;
+import com.ralnezo.sdk.model.Participation;
 import com.ralnezo.sdk.model.RewardListResponse;
 import com.ralnezo.sdk.model.RewardResponse;
 import com.ralnezo.sdk.model.ScriptResponse;
@@ -141,7 +142,7 @@ public class GadRepository {
         result.addSource(mService.getHistory(mMediaKey, getAdid()), response -> {
             if (response != null && response.isSuccessful() && response.body != null) {
                 // A non-zero code is posted as null, the same as a transport failure.
-                if (response.body.getCode() != 0) {
+                if (response.body.getCode() != GadResponse.CODE_OK) {
                     Log.w(TAG, "loadHistory() " + response.body.getCode() + ":" + response.body.getMessage());
                     result.postValue(null);
                 } else {
@@ -221,7 +222,7 @@ public class GadRepository {
         MediatorLiveData<AdvertisementsResponse> result = new MediatorLiveData<>();
         result.addSource(mService.getAdvertisements(mMediaKey, allow, block), response -> {
             if (response != null && response.isSuccessful() && response.body != null) {
-                if (response.body.getCode() != 0) {
+                if (response.body.getCode() != GadResponse.CODE_OK) {
                     Log.w(TAG, "getAdvertisements() " + response.body.getCode() + ":" + response.body.getMessage());
                 } else {
                     // The unit changes only on code 0. After a failed call the previous unit
@@ -252,7 +253,7 @@ public class GadRepository {
         MediatorLiveData<AdvertisementResponse> result = new MediatorLiveData<>();
         result.addSource(mService.getAdvertisement(mMediaKey, key), response -> {
             if (response != null && response.isSuccessful() && response.body != null) {
-                if (response.body.getCode() != 0) {
+                if (response.body.getCode() != GadResponse.CODE_OK) {
                     Log.w(TAG, "getAdvertisement() " + response.body.getCode() + ":" + response.body.getMessage());
                 }
 
@@ -269,21 +270,21 @@ public class GadRepository {
         result.addSource(mService.checkJoin(mMediaKey, adKey, mUserId, getAdid(), filter1, filter2), response -> {
             if (response != null && response.isSuccessful() && response.body != null) {
                 // The ad counts as joined on any HTTP success, whatever the code. It counts as
-                // complete only when the join status is 1.
+                // complete only when the join status is JOIN_COMPLETE.
                 mLocalJoinList.add(adKey);
 
                 Join join = response.body.getJoin();
-                if (join != null && join.getStatus() == 1) {
+                if (join != null && join.getStatus() == Participation.JOIN_COMPLETE) {
                     mLocalCompleteList.add(adKey);
                 }
 
                 result.postValue(response.body);
 
                 //참여하지 못한 상황에도 필터로 참여 목록을 체크해야하는 광고가 있음.
-                if (response.body.getCode() != 0) {
-                    // Only code 22 records the participation filter here. Other non-zero codes
-                    // leave the participation list unchanged.
-                    if (response.body.getCode() == 22) {
+                if (response.body.getCode() != GadResponse.CODE_OK) {
+                    // Only ALREADY_JOINED records the participation filter here. Other non-zero
+                    // codes leave the participation list unchanged.
+                    if (response.body.getCode() == GadResponse.ALREADY_JOINED) {
                         if (response.body.getParticipation() != null) {
                             String filter = response.body.getParticipation().getFilter1();
                             if (!TextUtils.isEmpty(filter)) {
@@ -306,7 +307,7 @@ public class GadRepository {
             if (response != null && response.isSuccessful() && response.body != null) {
                 // The complete and participation lists are updated only on code 0. A reward
                 // refused by the server leaves local state untouched.
-                if (response.body.getCode() != 0) {
+                if (response.body.getCode() != GadResponse.CODE_OK) {
                     Log.w(TAG, "requestComplete() " + response.body.getCode() + ":" + response.body.getMessage());
                 } else {
                     mLocalCompleteList.add(adKey);
@@ -366,7 +367,7 @@ public class GadRepository {
                 mLocalMissionList.add(key);
                 result.postValue(response.body);
 
-                if (response.body.getCode() != 0) {
+                if (response.body.getCode() != GadResponse.CODE_OK) {
                     Log.w(TAG, "submitMission() " + response.body.getCode() + ":" + response.body.getMessage());
                 }
             } else {
@@ -423,7 +424,7 @@ public class GadRepository {
 
         result.addSource(source, response -> {
             if (response != null && response.isSuccessful() && response.body != null) {
-                if (response.body.getCode() == 0) {
+                if (response.body.getCode() == GadResponse.CODE_OK) {
                     result.postValue(response.body.getInquiry());
                 } else {
                     Log.w(TAG, "inquiry() " + response.body.getCode() + ":" + response.body.getMessage());
@@ -441,7 +442,7 @@ public class GadRepository {
         MediatorLiveData<JoinListResponse> result = new MediatorLiveData<>();
         result.addSource(mService.getJoinList(mMediaKey, mUserId), response -> {
             if (response != null && response.isSuccessful() && response.body != null) {
-                if (response.body.getCode() != 0) {
+                if (response.body.getCode() != GadResponse.CODE_OK) {
                     Log.w(TAG, "getJoinList() " + response.body.getCode() + ":" + response.body.getMessage());
                 }
 
@@ -458,7 +459,7 @@ public class GadRepository {
         MediatorLiveData<RewardListResponse> result = new MediatorLiveData<>();
         result.addSource(mService.getRewards(mMediaKey, mUserId), response -> {
             if (response != null && response.isSuccessful() && response.body != null) {
-                if (response.body.getCode() != 0) {
+                if (response.body.getCode() != GadResponse.CODE_OK) {
                     Log.w(TAG, "getRewards() " + response.body.getCode() + ":" + response.body.getMessage());
                 } else {
                     // Every rewarded ad is marked complete locally, so the complete list follows
@@ -479,7 +480,7 @@ public class GadRepository {
         MediatorLiveData<MissionListResponse> result = new MediatorLiveData<>();
         result.addSource(mService.getMissions(mMediaKey, mUserId), response -> {
             if (response != null && response.isSuccessful() && response.body != null) {
-                if (response.body.getCode() != 0) {
+                if (response.body.getCode() != GadResponse.CODE_OK) {
                     Log.w(TAG, "getMissions() " + response.body.getCode() + ":" + response.body.getMessage());
                 }
                 result.postValue(response.body);
@@ -539,7 +540,7 @@ public class GadRepository {
             if (response != null && response.isSuccessful() && response.body != null) {
                 result.postValue(response.body);
 
-                if (response.body.getCode() != 0) {
+                if (response.body.getCode() != GadResponse.CODE_OK) {
                     Log.w(TAG, "action() " + response.body.getCode() + ":" + response.body.getMessage());
                 }
             } else {
@@ -637,7 +638,7 @@ public class GadRepository {
             if (response != null && response.isSuccessful() && response.body != null) {
                 result.postValue(response.body);
 
-                if (response.body.getCode() != 0) {
+                if (response.body.getCode() != GadResponse.CODE_OK) {
                     Log.w(TAG, "publishAdvertisement() " + response.body.getCode() + ":" + response.body.getMessage());
                 }
             } else {

@@ -22,10 +22,14 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.ralnezo.sdk.BuildConfig;
 import com.ralnezo.sdk.R;
 import com.ralnezo.sdk.databinding.GadFragmentAdDetailBinding;
 import com.ralnezo.sdk.model.Advertisement;
+import com.ralnezo.sdk.model.GadResponse;
 import com.ralnezo.sdk.model.Join;
+import com.ralnezo.sdk.model.Participation;
+import com.ralnezo.sdk.model.PublishInfo;
 import com.ralnezo.sdk.ui.GadDialogActivity;
 import com.ralnezo.sdk.ui.ImageBinder;
 import com.ralnezo.sdk.util.Utils;
@@ -48,7 +52,8 @@ public class AdDetailFragment extends BaseFragment {
      */
     public final AdDetailBackCallback backPressedCallback = new AdDetailBackCallback(this);
     /**
-     * After a type 1 or 2 join outside API mode, the join button is rebound to this listener.
+     * After an install or launch join outside API mode, the join button is rebound to this
+     * listener.
      */
     public final View.OnClickListener openAppListener = this::launchApp;
 
@@ -149,7 +154,7 @@ public class AdDetailFragment extends BaseFragment {
                     Toast.makeText(requireContext(), R.string.error_msg_get_advertisement, Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (0 != advertisementResponse.getCode()) {
+                if (GadResponse.CODE_OK != advertisementResponse.getCode()) {
                     Toast.makeText(requireContext(), advertisementResponse.getMessage(), Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -207,9 +212,9 @@ public class AdDetailFragment extends BaseFragment {
         if (!isAdded() || null == advertisement) {
             return;
         }
-        // For types 1 and 2, an installed app not yet completed locally is recorded as complete
-        // and the screen closes without asking the server.
-        if (advertisement.getType() == 1 || advertisement.getType() == 2) {
+        // For install and launch ads, an installed app not yet completed locally is recorded as
+        // complete and the screen closes without asking the server.
+        if (advertisement.getType() == Advertisement.TYPE_INSTALL || advertisement.getType() == Advertisement.TYPE_LAUNCH) {
             List<String> completeList = viewModel.getLocalJoinList().getValue();
             if (isAppInstalled() && (null == completeList || !completeList.contains(advertisement.getKey()))) {
                 viewModel.completeLocally(advertisement.getKey());
@@ -218,7 +223,7 @@ public class AdDetailFragment extends BaseFragment {
                 return;
             }
         }
-        viewModel.checkJoin(advertisement.getKey(), "gad-sdk-info", "0.6.5")
+        viewModel.checkJoin(advertisement.getKey(), "gad-sdk-info", BuildConfig.VERSION_NAME)
                 .observe(getViewLifecycleOwner(), joinResponse -> {
                     if (!isAdded()) {
                         return;
@@ -231,10 +236,10 @@ public class AdDetailFragment extends BaseFragment {
                         }
                         return;
                     }
-                    if (0 == joinResponse.getCode()) {
+                    if (GadResponse.CODE_OK == joinResponse.getCode()) {
                         Join join = joinResponse.getJoin();
-                        // Status 1 shows the already-joined message and closes the screen.
-                        if (1 == join.getStatus()) {
+                        // A completed join shows the already-joined message and closes the screen.
+                        if (Participation.JOIN_COMPLETE == join.getStatus()) {
                             Toast.makeText(requireContext(), R.string.error_msg_already_joined, Toast.LENGTH_SHORT).show();
                             requireActivity().onBackPressed();
                             return;
@@ -253,7 +258,7 @@ public class AdDetailFragment extends BaseFragment {
                             hideProgress();
                             return;
                         }
-                        if (advertisement.getType() == 3) {
+                        if (advertisement.getType() == Advertisement.TYPE_MISSION) {
                             viewModel.resetMissionProgress(advertisement.getKey());
                             Uri uri = Uri.parse(advertisement.getUrl())
                                     .buildUpon()
@@ -269,7 +274,7 @@ public class AdDetailFragment extends BaseFragment {
 
                         // Outside API mode the screen stays open and the join button becomes a
                         // reward-confirm button that launches the installed app.
-                        if (advertisement.getType() == 1 || advertisement.getType() == 2) {
+                        if (advertisement.getType() == Advertisement.TYPE_INSTALL || advertisement.getType() == Advertisement.TYPE_LAUNCH) {
                             hideProgress();
                             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(advertisement.getUrl())));
                             if (viewModel.isApiMode()) {
@@ -283,7 +288,7 @@ public class AdDetailFragment extends BaseFragment {
 
                         // Offer "GAD" runs in-app in GadPerformFragment. Other offers open the URI
                         // built by the view model.
-                        if ("GAD".equals(advertisement.getPub().getOffer())) {
+                        if (PublishInfo.OFFER_GAD.equals(advertisement.getPub().getOffer())) {
                             GadPerformFragment performFragment = new GadPerformFragment();
                             FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
                             transaction.addToBackStack("GadDetailActivity");
@@ -299,18 +304,18 @@ public class AdDetailFragment extends BaseFragment {
                             }
                         }
                     } else {
-                        // In API mode any error code finishes the activity. Otherwise code 22
-                        // completes locally and closes, and code 24 marks the mission in progress
-                        // and stays.
+                        // In API mode any error code finishes the activity. Otherwise
+                        // ALREADY_JOINED completes locally and closes, and DUPLICATED_MISSION marks
+                        // the mission in progress and stays.
                         Toast.makeText(requireContext(), joinResponse.getMessage(), Toast.LENGTH_SHORT).show();
                         if (viewModel.isApiMode()) {
                             requireActivity().finish();
                             return;
-                        } else if (joinResponse.getCode() == 22) {
+                        } else if (joinResponse.getCode() == GadResponse.ALREADY_JOINED) {
                             viewModel.completeLocally(advertisement.getKey());
                             requireActivity().onBackPressed();
                             return;
-                        } else if (joinResponse.getCode() == 24) {
+                        } else if (joinResponse.getCode() == GadResponse.DUPLICATED_MISSION) {
                             viewModel.missionInProgress(advertisement.getKey());
                         }
                         hideProgress();
@@ -391,7 +396,7 @@ public class AdDetailFragment extends BaseFragment {
                         Toast.makeText(requireContext(), R.string.error_msg_ad_complete, Toast.LENGTH_SHORT).show();
                         adDetailBinding.join.setEnabled(true);
                     } else {
-                        if (0 != rewardResponse.getCode()) {
+                        if (GadResponse.CODE_OK != rewardResponse.getCode()) {
                             Toast.makeText(requireContext(), rewardResponse.getMessage(), Toast.LENGTH_SHORT).show();
                         } else {
                             Toast.makeText(requireContext(), R.string.msg_ad_complete, Toast.LENGTH_SHORT).show();

@@ -27,6 +27,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.ralnezo.sdk.R;
 import com.ralnezo.sdk.databinding.GadFragmentAdMissionBinding;
+import com.ralnezo.sdk.model.GadResponse;
 import com.ralnezo.sdk.util.Utils;
 import com.ralnezo.sdk.viewmodel.GadMissionViewModel;
 
@@ -170,7 +171,7 @@ public class AdMissionFragment extends BaseFragment {
                 return;
             }
 
-            if (response.getCode() != 0) {
+            if (response.getCode() != GadResponse.CODE_OK) {
                 Toast.makeText(requireContext(), response.getMessage(), Toast.LENGTH_SHORT)
                         .show();
                 return;

@@ -26,6 +26,7 @@ import com.ralnezo.sdk.filter.AdTypeFilter;
 import com.ralnezo.sdk.filter.Filter;
 import com.ralnezo.sdk.filter.Target;
 import com.ralnezo.sdk.model.Advertisement;
+import com.ralnezo.sdk.model.GadResponse;
 import com.ralnezo.sdk.ui.GadActivity;
 import com.ralnezo.sdk.ui.GadDialogActivity;
 import com.ralnezo.sdk.ui.adapter.AdvertisementAdapter;
@@ -129,7 +130,7 @@ public class GadListFragment extends BaseFragment implements AdvertisementAdapte
         viewModel.getAdvertisements(filters).observe(getViewLifecycleOwner(), response -> {
             hideProgress();
             adListBinding.swipe.setRefreshing(false);
-            if (response == null || response.getCode() != 0) {
+            if (response == null || response.getCode() != GadResponse.CODE_OK) {
                 Toast.makeText(requireContext(), response == null || TextUtils.isEmpty(response.getMessage())
                         ? getString(R.string.error_msg_get_advertisements) : response.getMessage(), Toast.LENGTH_SHORT).show();
                 return;

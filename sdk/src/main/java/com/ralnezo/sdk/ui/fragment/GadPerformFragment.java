@@ -17,6 +17,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.ralnezo.sdk.R;
 import com.ralnezo.sdk.databinding.GadFragmentAdPerformBinding;
 import com.ralnezo.sdk.model.Advertisement;
+import com.ralnezo.sdk.model.GadResponse;
 import com.ralnezo.sdk.viewmodel.GadPerformViewModel;
 
 /**
@@ -83,7 +84,7 @@ public class GadPerformFragment extends BaseFragment {
                 Toast.makeText(requireContext(), R.string.error_msg_ad_complete, Toast.LENGTH_SHORT).show();
                 return;
             }
-            if (0 != rewardResponse.getCode()) {
+            if (GadResponse.CODE_OK != rewardResponse.getCode()) {
                 Toast.makeText(requireContext(), rewardResponse.getMessage(), Toast.LENGTH_SHORT).show();
                 return;
             }

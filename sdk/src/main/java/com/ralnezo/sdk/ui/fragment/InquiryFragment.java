@@ -26,6 +26,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.ralnezo.sdk.R;
 import com.ralnezo.sdk.databinding.GadFragmentInquiryBinding;
+import com.ralnezo.sdk.model.GadResponse;
 import com.ralnezo.sdk.model.Join;
 import com.ralnezo.sdk.util.Utils;
 import com.ralnezo.sdk.viewmodel.GadInquiryViewModel;
@@ -127,7 +128,7 @@ public class InquiryFragment extends Fragment {
                 return;
             }
 
-            if (response.getCode() != 0) {
+            if (response.getCode() != GadResponse.CODE_OK) {
                 Toast.makeText(requireContext(), response.getMessage(), Toast.LENGTH_SHORT)
                         .show();
                 return;
