@@ -6,7 +6,6 @@ import android.provider.Settings;
 
 import com.ralnezo.sdk.BuildConfig;
 import com.ralnezo.sdk.R;
-import com.ralnezo.sdk.filter.TextBuilders;
 import com.ralnezo.sdk.model.LiveDataCallAdapterFactory;
 import com.ralnezo.sdk.service.ApiService;
 import com.ralnezo.sdk.util.Utils;
@@ -39,7 +38,7 @@ public final class ApiClient {
         // Sent as the string "true" or "false".
         emulator = Boolean.toString(EmulatorDetector.isEmulator(context));
         packageName = context.getPackageName();
-        code = TextBuilders.startBuilder("").append(Utils.getAppCode(context)).toString();
+        code = String.valueOf(Utils.getAppCode(context));
         androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         widevineId = Utils.getWidevineId();
     }

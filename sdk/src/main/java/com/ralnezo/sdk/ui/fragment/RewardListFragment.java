@@ -53,7 +53,7 @@ public class RewardListFragment extends BaseFragment {
         binding.rewardList.setAdapter(adapter);
         // Using the view lifecycle owner stops updates once the view is destroyed, so showRewards
         // works on the live binding.
-        viewModel.getRewards().observe(getViewLifecycleOwner(), result -> showRewards((RewardListResponse) result));
+        viewModel.getRewards().observe(getViewLifecycleOwner(), result -> showRewards(result));
     }
 
     private void showRewards(RewardListResponse response) {
