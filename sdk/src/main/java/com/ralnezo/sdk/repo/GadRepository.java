@@ -313,9 +313,9 @@ public class GadRepository {
                     mLocalCompleteList.add(adKey);
 
                     if (response.body.getParticipation() != null) {
-                        String f1 = response.body.getParticipation().getFilter1();
-                        if (!TextUtils.isEmpty(f1)) {
-                            mLocalParticipationList.add(f1);
+                        String filter1 = response.body.getParticipation().getFilter1();
+                        if (!TextUtils.isEmpty(filter1)) {
+                            mLocalParticipationList.add(filter1);
                         }
                     }
                 }
@@ -358,9 +358,9 @@ public class GadRepository {
     }
 
     //request mission
-    public LiveData<MissionResponse> submitMission(String key, String text, CharSequence aux, MultipartBody.Part[] images) {
+    public LiveData<MissionResponse> submitMission(String key, String account, CharSequence aux, MultipartBody.Part[] images) {
         MediatorLiveData<MissionResponse> result = new MediatorLiveData<>();
-        result.addSource(mService.submitMission(mMediaKey, key, mUserId, text, aux, images), response -> {
+        result.addSource(mService.submitMission(mMediaKey, key, mUserId, account, aux, images), response -> {
             if (response != null && response.isSuccessful() && response.body != null) {
                 // The mission is marked in progress on any HTTP success, even when the code
                 // reports an error.

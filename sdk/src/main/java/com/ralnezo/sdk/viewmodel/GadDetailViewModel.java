@@ -45,29 +45,29 @@ public class GadDetailViewModel extends GadViewModel {
     /**
      * 지정한 제휴광고사에 등록된 광고 중 선택한 광고를 요청 합니다.
      */
-    public LiveData<AdvertisementResponse> getAdvertisement(String publisherKey) {
-        return mRepository.getAdvertisement(publisherKey);
+    public LiveData<AdvertisementResponse> getAdvertisement(String adKey) {
+        return mRepository.getAdvertisement(adKey);
     }
 
     /**
      * 현재 사용자가 단말에서 플레이 중인 광고 리스트에 있는지를 확인 한다.
      *
      * @param adKey        광고 식별키
-     * @param participant  참여 사용자
-     * @param completeUser 완료 사용자
+     * @param filter1      첫 번째 필터
+     * @param filter2      두 번째 필터
      * @return 사용자 참여 여부
      */
-    public LiveData<JoinResponse> checkJoin(String adKey, String participant, String completeUser) {
+    public LiveData<JoinResponse> checkJoin(String adKey, String filter1, String filter2) {
         // Arguments are passed to the repository in the same order.
-        return mRepository.checkJoin(adKey, participant, completeUser);
+        return mRepository.checkJoin(adKey, filter1, filter2);
     }
 
     /**
      * 완료 통보 요청입니다.
      */
-    public LiveData<RewardResponse> requestComplete(String adKey, String participant) {
+    public LiveData<RewardResponse> requestComplete(String adKey, String filter) {
         // Same repository call as GadPerformViewModel.requestComplete.
-        return mRepository.requestComplete(adKey, participant);
+        return mRepository.requestComplete(adKey, filter);
     }
 
     /**

@@ -24,8 +24,8 @@ public class GadInquiryViewModel extends GadViewModel {
         return mRepository.getJoinList();
     }
 
-    public LiveData<Inquiry> inquire(String email, String message, MultipartBody.Part image) {
-        return mRepository.inquire(email, message, image);
+    public LiveData<Inquiry> inquire(String adKey, String message, MultipartBody.Part image) {
+        return mRepository.inquire(adKey, message, image);
     }
 
 }

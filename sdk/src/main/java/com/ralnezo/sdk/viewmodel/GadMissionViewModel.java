@@ -33,10 +33,10 @@ public class GadMissionViewModel extends GadViewModel {
         return mObservableAdvertisement;
     }
 
-    public LiveData<MissionResponse> submitMission(String account, String publisherKey, CharSequence memo, MultipartBody.Part[] parts) {
+    public LiveData<MissionResponse> submitMission(String adKey, String account, CharSequence memo, MultipartBody.Part[] parts) {
         // parts carries the attached files as multipart bodies, sent with the account, key and
         // memo.
-        return mRepository.submitMission(account, publisherKey, memo, parts);
+        return mRepository.submitMission(adKey, account, memo, parts);
     }
 
 }

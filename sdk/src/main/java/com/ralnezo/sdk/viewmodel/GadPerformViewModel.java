@@ -61,10 +61,10 @@ public class GadPerformViewModel extends GadViewModel {
     /**
      * 지정한 광고에 대한 참여 완료를 통지 합니다.
      */
-    public LiveData<RewardResponse> requestComplete(String publisherKey, String account) {
+    public LiveData<RewardResponse> requestComplete(String adKey, String filter) {
         // Same repository call as GadDetailViewModel.requestComplete, with arguments in the same
         // order.
-        return mRepository.requestComplete(publisherKey, account);
+        return mRepository.requestComplete(adKey, filter);
     }
 
     public LiveData<ScriptResponse> getScript(String adKey) {

@@ -190,13 +190,13 @@ public class GadViewModel extends AndroidViewModel {
         return mRepository.isApiMode();
     }
 
-    public Uri getUri(String resource, String publisherKey) {
+    public Uri getUri(String resource, String adKey) {
         // Starts from the given resource and keeps its existing query. The gad_ parameters are
         // appended after it, not replacing parameters of the same name.
         Uri.Builder builder = Uri.parse(resource).buildUpon();
 
         builder.appendQueryParameter("gad_media", mRepository.getMediaKey());
-        builder.appendQueryParameter("gad_adKey", publisherKey);
+        builder.appendQueryParameter("gad_adKey", adKey);
         builder.appendQueryParameter("gad_uid", mRepository.getUserId());
         builder.appendQueryParameter("gad_adid", mRepository.getAdid());
         builder.appendQueryParameter("gad_info", null);

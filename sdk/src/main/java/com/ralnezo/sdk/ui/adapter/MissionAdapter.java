@@ -58,7 +58,7 @@ public final class MissionAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     public interface MissionClickListener {
-        void onItemClick(View view, Mission advertisement);
+        void onItemClick(View view, Mission mission);
     }
 
     public static final class MissionViewHolder extends RecyclerView.ViewHolder {

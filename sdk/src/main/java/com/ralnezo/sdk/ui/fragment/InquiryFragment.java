@@ -206,7 +206,7 @@ public class InquiryFragment extends Fragment {
         String key = selectedQuestion.join.getAdvertisement().getKey();
         String text = binding.edit.getText().toString();
 
-        MultipartBody.Part imageParts = null;
+        MultipartBody.Part imagePart = null;
 
         if (image != null) {
             try {
@@ -216,7 +216,7 @@ public class InquiryFragment extends Fragment {
                 if (cropFile.exists()) {
                     cropFile.delete();
                 }
-                // If the file cannot be created or writing throws, imageParts stays null and the
+                // If the file cannot be created or writing throws, imagePart stays null and the
                 // inquiry is still sent with text only.
                 if (cropFile.createNewFile()) {
                     ByteArrayOutputStream os = new ByteArrayOutputStream();
@@ -228,7 +228,7 @@ public class InquiryFragment extends Fragment {
                     }
 
                     RequestBody body = RequestBody.create(MediaType.parse("image/*"), cropFile);
-                    imageParts = MultipartBody.Part.createFormData("upload", cropFile.getName(), body);
+                    imagePart = MultipartBody.Part.createFormData("upload", cropFile.getName(), body);
                 } else {
                     Toast.makeText(getContext(), "첨부파일 생성에 실패 했습니다.", Toast.LENGTH_SHORT).show();
                 }
@@ -242,7 +242,7 @@ public class InquiryFragment extends Fragment {
         viewModel.inquire(
                 key,
                 text,
-                imageParts
+                imagePart
         ).observe(getViewLifecycleOwner(), response -> {
             if (response != null) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
